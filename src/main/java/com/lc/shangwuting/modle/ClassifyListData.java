@@ -1,0 +1,11 @@
+package com.lc.shangwuting.modle;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the list LeaderActivity appends to its adapter.
+ */
+public class ClassifyListData {
+
+    public ArrayList<ClassifyData> list;
+}

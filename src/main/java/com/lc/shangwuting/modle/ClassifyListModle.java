@@ -1,0 +1,11 @@
+package com.lc.shangwuting.modle;
+
+import com.lc.shangwuting.base.BaseModle;
+
+/**
+ * Response wrapper used by the category list request in LeaderActivity.
+ */
+public class ClassifyListModle extends BaseModle {
+
+    public ClassifyListData data;
+}

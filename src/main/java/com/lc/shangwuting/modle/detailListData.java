@@ -1,0 +1,7 @@
+package com.lc.shangwuting.modle;
+
+/**
+ * Declares no fields or methods.
+ */
+public class detailListData {
+}
