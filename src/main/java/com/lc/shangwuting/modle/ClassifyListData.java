@@ -3,7 +3,7 @@ package com.lc.shangwuting.modle;
 import java.util.ArrayList;
 
 /**
- * Holds the list LeaderActivity appends to its adapter.
+ * Holds the list ClassifyActivity appends to its adapter.
  */
 public class ClassifyListData {
 

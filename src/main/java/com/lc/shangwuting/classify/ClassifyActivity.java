@@ -1,4 +1,4 @@
-package com.lc.shangwuting.leader;
+package com.lc.shangwuting.classify;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,9 +9,9 @@ import com.lc.shangwuting.OnTriggerListenInView;
 import com.lc.shangwuting.R;
 import com.lc.shangwuting.base.BaseActivity;
 import com.lc.shangwuting.base.WebViewShowActivity;
-import com.lc.shangwuting.classify.ClassifyActivity;
 import com.lc.shangwuting.conn.ClassifyDataAsyPost;
 import com.lc.shangwuting.dropdown.DropDownActivity;
+import com.lc.shangwuting.leader.LeaderAdapter;
 import com.lc.shangwuting.modle.ClassifyData;
 import com.lc.shangwuting.modle.ClassifyListData;
 import com.lc.shangwuting.modle.ClassifyListModle;
@@ -22,7 +22,7 @@ import com.zcx.helper.bound.BoundView;
 import com.zcx.helper.http.AsyCallBack;
 import com.zcx.helper.util.UtilToast;
 
-public class LeaderActivity extends BaseActivity {
+public class ClassifyActivity extends BaseActivity {
 
     private LeaderAdapter tingLingDaoAdapter;
 
@@ -40,7 +40,7 @@ public class LeaderActivity extends BaseActivity {
         public void onSuccess(String toast, int what, Object o, ClassifyListModle tingLingDaoModle) throws Exception {
             // The response's data replaces any earlier page held here; only its list reaches the
             // adapter.
-            LeaderActivity.this.data = tingLingDaoModle.data;
+            ClassifyActivity.this.data = tingLingDaoModle.data;
             setTinglingdaoAdapter();
         }
 
@@ -89,7 +89,7 @@ public class LeaderActivity extends BaseActivity {
     /**
      * Routes a tapped row by its contentType; an unmatched type or line type does nothing.
      */
-    private class OnClickInLingDao implements OnTriggerListenInView{
+    public class OnClickInLingDao implements OnTriggerListenInView{
 
         /**
          * One Intent is reused for every tap, so extras from an earlier tap stay on it unless

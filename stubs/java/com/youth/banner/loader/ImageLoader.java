@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the banner library (com.youth.banner, not served by any registry), written from
+ * this app's callers: draws one page's image.
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
