@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 import com.lc.shangwuting.R;
 import com.zcx.helper.scale.ScaleScreenHelperFactory;
@@ -21,7 +22,8 @@ public class BaseDialog extends Dialog {
 
     @Override
     public void setContentView(int layoutResID) {
-        ViewGroup view = (ViewGroup) getLayoutInflater().inflate(layoutResID, null);
-        setContentView(ScaleScreenHelperFactory.getInstance().loadViewGroup(view));
+        // Inflated against a parent so that the layout's own width and height are kept.
+        ViewGroup view = (ViewGroup) getLayoutInflater().inflate(layoutResID, new FrameLayout(getContext()), false);
+        setContentView(ScaleScreenHelperFactory.getInstance().loadViewGroup(view), view.getLayoutParams());
     }
 }

@@ -49,13 +49,12 @@ public class ConsultListView extends AppRecyclerAdapter.ViewHolder<ConsultListIt
             views.add(view);
             marquee_view.setViews(views);
         }
-        // The row position, not the marquee's current line, selects the item, so it only lines up
-        // with a real item while that index is inside noticeModles.
+        // The marquee's shown line selects the item (lines repeat the list when the row is bound again).
         marquee_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((HomeAdapter)adapter).onTriggerListenInView.
-                        getPositon(position,"consult",item.noticeModles.get(position));
+                        getPositon(position,"consult",item.noticeModles.get(marquee_view.getDisplayedChild() % item.noticeModles.size()));
             }
         });
     }
