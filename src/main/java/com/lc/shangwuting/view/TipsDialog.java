@@ -33,6 +33,7 @@ public abstract  class TipsDialog extends BaseDialog {
         int start = clickableHtmlBuilder.getSpanStart(urlSpan);
         int end = clickableHtmlBuilder.getSpanEnd(urlSpan);
         int flags = clickableHtmlBuilder.getSpanFlags(urlSpan);
+        clickableHtmlBuilder.removeSpan(urlSpan);
         clickableHtmlBuilder.setSpan(new ClickableSpan() {
             public void onClick(View view) {
                 // The href of each link is a plain label rather than an address. The label picks

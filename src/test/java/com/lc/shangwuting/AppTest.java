@@ -1,0 +1,89 @@
+package com.lc.shangwuting;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lc.shangwuting.view.LoadingDialog;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.Phone;
+import standin.WebService;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app as a user runs it: the web service stand-in in-process and the phone stand-in's screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTest {
+
+    protected Phone phone;
+
+    @Before
+    public void service() throws Exception {
+        WebService.start();
+    }
+
+    /** Started with the consent given before: after the splash, the tabs with the home tab. */
+    protected Phone home() {
+        CustomApp.prAccess.saveIsAgr(true);
+        phone = new Phone().start();
+        phone.waitFor(3000);
+        return phone;
+    }
+
+    protected String text(String id) {
+        return ((TextView) phone.find(id)).getText().toString();
+    }
+
+    protected String extra(String name) {
+        return phone.top().getIntent().getStringExtra(name);
+    }
+
+    protected void assertOpened(Class<?> screen, String title) {
+        assertEquals(screen, phone.top().getClass());
+        assertEquals(title, text("base_title"));
+    }
+
+    /** The texts of the views with that id, in every row the list holds (scrolled through). */
+    protected List<String> rows(String listId, String textId) {
+        RecyclerView list = (RecyclerView) phone.find(listId);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            phone.settle();
+            TextView text = list.findViewHolderForAdapterPosition(i).itemView.findViewById(
+                    list.getResources().getIdentifier(textId, "id", list.getContext().getPackageName()));
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    protected static int drawn(ImageView image) {
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    protected static int loadingDialogsShown() {
+        int count = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof LoadingDialog) {
+                count++;
+            }
+        }
+        return count;
+    }
+}
