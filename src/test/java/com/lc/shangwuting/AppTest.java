@@ -57,15 +57,24 @@ public abstract class AppTest {
         assertEquals(title, text("base_title"));
     }
 
-    /** The texts of the views with that id, in every row the list holds (scrolled through). */
-    protected List<String> rows(String listId, String textId) {
+    /** The holders of every row the list holds, scrolled through. */
+    protected List<RecyclerView.ViewHolder> holders(String listId) {
         RecyclerView list = (RecyclerView) phone.find(listId);
-        List<String> texts = new ArrayList<>();
+        List<RecyclerView.ViewHolder> holders = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             phone.settle();
-            TextView text = list.findViewHolderForAdapterPosition(i).itemView.findViewById(
-                    list.getResources().getIdentifier(textId, "id", list.getContext().getPackageName()));
+            holders.add(list.findViewHolderForAdapterPosition(i));
+        }
+        return holders;
+    }
+
+    /** The texts of the views with that id, in every row the list holds (scrolled through). */
+    protected List<String> rows(String listId, String textId) {
+        List<String> texts = new ArrayList<>();
+        for (RecyclerView.ViewHolder holder : holders(listId)) {
+            TextView text = holder.itemView.findViewById(holder.itemView.getResources()
+                    .getIdentifier(textId, "id", holder.itemView.getContext().getPackageName()));
             if (text != null) {
                 texts.add(text.getText().toString());
             }
