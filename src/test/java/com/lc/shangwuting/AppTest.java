@@ -2,6 +2,9 @@ package com.lc.shangwuting;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -80,6 +83,26 @@ public abstract class AppTest {
             }
         }
         return texts;
+    }
+
+    /** The address the shown WebView loaded, or null when none is shown. */
+    protected String webPage() {
+        return webPage(phone.window());
+    }
+
+    private static String webPage(View view) {
+        if (view instanceof WebView && view.isShown()) {
+            return ((WebView) view).getUrl();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String page = webPage(((ViewGroup) view).getChildAt(i));
+                if (page != null) {
+                    return page;
+                }
+            }
+        }
+        return null;
     }
 
     protected static int drawn(ImageView image) {
