@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lc.shangwuting.view.LoadingDialog;
 
 import org.junit.Before;
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,6 +85,13 @@ public abstract class AppTest {
             }
         }
         return texts;
+    }
+
+    /** Whether the list asks for more rows when it is scrolled to its end. */
+    protected boolean loadsMore(String listId) throws Exception {
+        Field enabled = XRecyclerView.class.getDeclaredField("loadingMoreEnabled");
+        enabled.setAccessible(true);
+        return enabled.getBoolean(phone.find(listId));
     }
 
     /** The address the shown WebView loaded, or null when none is shown. */

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lc.shangwuting.base.WebViewShowActivity;
 import com.lc.shangwuting.newslist.BlueNewsListActivity;
 import com.lc.shangwuting.newslist.NormalNewsListActivity;
@@ -14,7 +13,6 @@ import com.lc.shangwuting.utiltools.TimeUtils;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,13 +23,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class NewsListTest extends AppTest {
-
-    /** Whether the list asks for more rows when it is scrolled to its end. */
-    private boolean loadsMore(String listId) throws Exception {
-        Field enabled = XRecyclerView.class.getDeclaredField("loadingMoreEnabled");
-        enabled.setAccessible(true);
-        return enabled.getBoolean(phone.find(listId));
-    }
 
     private List<Boolean> shown(String listId, int viewId) {
         List<Boolean> shown = new ArrayList<>();
