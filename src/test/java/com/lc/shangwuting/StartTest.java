@@ -40,6 +40,7 @@ public class StartTest extends AppTest {
         phone.tap("《服务协议》");
         assertOpened(WebViewShowActivity.class, "服务协议");
         assertTrue(extra("url").endsWith("id=17"));
+        assertEquals(extra("url"), webPage());
         phone.back();
         phone.tap("《隐私协议》");
         assertOpened(WebViewShowActivity.class, "隐私协议");
