@@ -218,15 +218,24 @@ public final class WebService {
     }
 
     private JsonObject category(String cid) {
+        JsonObject category = stored(cid);
+        if (category == null) {
+            throw new IllegalStateException("data.json names no category " + cid);
+        }
+        JsonObject copy = category.deepCopy();
+        copy.remove("parent");
+        return copy;
+    }
+
+    /** The category of that cid as data.json holds it, or null. */
+    private JsonObject stored(String cid) {
         for (JsonElement element : data.getAsJsonArray("categories")) {
             JsonObject category = element.getAsJsonObject();
             if (category.get("cid").getAsString().equals(cid)) {
-                JsonObject copy = category.deepCopy();
-                copy.remove("parent");
-                return copy;
+                return category;
             }
         }
-        throw new IllegalStateException("data.json names no category " + cid);
+        return null;
     }
 
     private JsonArray children(String cid) {
@@ -251,13 +260,8 @@ public final class WebService {
     }
 
     private String parentOf(String cid) {
-        for (JsonElement element : data.getAsJsonArray("categories")) {
-            JsonObject category = element.getAsJsonObject();
-            if (category.get("cid").getAsString().equals(cid)) {
-                return category.has("parent") ? category.get("parent").getAsString() : null;
-            }
-        }
-        return null;
+        JsonObject category = stored(cid);
+        return category != null && category.has("parent") ? category.get("parent").getAsString() : null;
     }
 
     /** The news that match, newest first, as NormalListData. */
