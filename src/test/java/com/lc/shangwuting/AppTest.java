@@ -53,6 +53,14 @@ public abstract class AppTest {
         return ((TextView) phone.find(id)).getText().toString();
     }
 
+    protected int visibility(int id) {
+        return phone.top().findViewById(id).getVisibility();
+    }
+
+    protected int color(String text) {
+        return ((TextView) phone.find(text)).getCurrentTextColor();
+    }
+
     protected String extra(String name) {
         return phone.top().getIntent().getStringExtra(name);
     }

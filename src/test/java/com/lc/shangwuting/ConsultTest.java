@@ -4,7 +4,6 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.lc.shangwuting.base.WebViewShowActivity;
 import com.lc.shangwuting.consult.ConsultActivity;
@@ -29,14 +28,6 @@ public class ConsultTest extends AppTest {
         home();
         phone.tap("marquee_click");
         assertOpened(ConsultActivity.class, "互动交流");
-    }
-
-    private int visibility(int id) {
-        return phone.top().findViewById(id).getVisibility();
-    }
-
-    private int color(String text) {
-        return ((TextView) phone.find(text)).getCurrentTextColor();
     }
 
     private List<String> letters() {

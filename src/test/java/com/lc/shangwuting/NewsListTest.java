@@ -3,7 +3,6 @@ package com.lc.shangwuting;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lc.shangwuting.base.WebViewShowActivity;
 import com.lc.shangwuting.newslist.BlueNewsListActivity;
@@ -76,10 +75,6 @@ public class NewsListTest extends AppTest {
         assertEquals("http://links.example/mofcom.html", webPage());
     }
 
-    private int color(String text) {
-        return ((TextView) phone.find(text)).getCurrentTextColor();
-    }
-
     @Test
     public void orangeBarSwitchesBetweenNewsAndPages() {
         home();
@@ -106,7 +101,7 @@ public class NewsListTest extends AppTest {
         phone.tap("tab_partybuild_click");
         phone.tap("通知公告");
         assertOpened(OrangeNewsListActivity.class, "通知公告");
-        assertEquals(View.GONE, phone.top().findViewById(R.id.orange_banli_click).getVisibility());
+        assertEquals(View.GONE, visibility(R.id.orange_banli_click));
     }
 
     @Test

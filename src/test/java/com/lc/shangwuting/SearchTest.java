@@ -60,7 +60,7 @@ public class SearchTest extends AppTest {
         assertEquals(Arrays.asList("请输入搜索内容"), phone.toasts());
         search("不存在的词");
         assertEquals("没有找到可匹配的搜索结果", text("uninfo_normalnews"));
-        assertEquals(View.GONE, phone.top().findViewById(R.id.gonggao_list_xrv).getVisibility());
+        assertEquals(View.GONE, visibility(R.id.gonggao_list_xrv));
     }
 
     @Test
@@ -68,7 +68,7 @@ public class SearchTest extends AppTest {
         home();
         phone.tap("tab_partybuild_click");
         phone.tap("search_party_click");
-        assertEquals(View.GONE, phone.top().findViewById(R.id.search_history_layout).getVisibility());
+        assertEquals(View.GONE, visibility(R.id.search_history_layout));
         for (String query : new String[]{"外贸", "商务", "外贸", "会议"}) {
             search(query);
             phone.back();
@@ -85,7 +85,7 @@ public class SearchTest extends AppTest {
         assertEquals(Arrays.asList("会议", "外贸"), history());
         assertEquals(Arrays.asList("会议", "外贸"), CustomApp.prAccess.readHistoryList());
         phone.tap("search_delete_all");
-        assertEquals(View.GONE, phone.top().findViewById(R.id.search_history_layout).getVisibility());
+        assertEquals(View.GONE, visibility(R.id.search_history_layout));
         assertEquals(Collections.emptyList(), CustomApp.prAccess.readHistoryList());
     }
 }
