@@ -279,7 +279,7 @@ public class Phone {
                 point = link;
             }
         }
-        touch(view.getRootView(), point[0], point[1], point[0], point[1]);
+        touch(view.getRootView(), point[0], point[1], point[0], point[1], 0);
         settle();
     }
 
@@ -311,8 +311,8 @@ public class Phone {
                 at[1] + view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2};
     }
 
-    /** A finger put down at one point, moved in steps to another, and lifted. */
-    private static void touch(View root, int fromX, int fromY, int toX, int toY) {
+    /** A finger put down at one point, moved in steps to another, held there holdMs, and lifted. */
+    private static void touch(View root, int fromX, int fromY, int toX, int toY, long holdMs) {
         long down = SystemClock.uptimeMillis();
         dispatch(root, down, down, MotionEvent.ACTION_DOWN, fromX, fromY);
         int steps = fromX == toX && fromY == toY ? 0 : 10;
@@ -320,7 +320,10 @@ public class Phone {
             dispatch(root, down, down + i * 20, MotionEvent.ACTION_MOVE,
                     fromX + (toX - fromX) * i / steps, fromY + (toY - fromY) * i / steps);
         }
-        dispatch(root, down, down + steps * 20 + 50, MotionEvent.ACTION_UP, toX, toY);
+        if (holdMs > 0) {
+            dispatch(root, down, down + steps * 20 + holdMs, MotionEvent.ACTION_MOVE, toX, toY);
+        }
+        dispatch(root, down, down + steps * 20 + holdMs + 50, MotionEvent.ACTION_UP, toX, toY);
     }
 
     private static void dispatch(View root, long down, long time, int action, int x, int y) {
@@ -350,14 +353,17 @@ public class Phone {
         settle();
     }
 
-    /** A finger dragging the list of that id down from its top part. */
+    /**
+     * A finger dragging the list of that id down from its top part, holding still and letting go,
+     * so that the list does not fling and comes to rest at once.
+     */
     public void pull(String id) {
         View list = find(id);
         int[] at = new int[2];
         list.getLocationInWindow(at);
         int x = at[0] + list.getWidth() / 2;
         int y = at[1] + Math.max(1, list.getHeight() / 10);
-        touch(list.getRootView(), x, y, x, y + Math.round(200 * list.getResources().getDisplayMetrics().density));
+        touch(list.getRootView(), x, y, x, y + Math.round(200 * list.getResources().getDisplayMetrics().density), 500);
         settle();
     }
 
@@ -372,7 +378,7 @@ public class Phone {
         list.getLocationInWindow(at);
         int x = at[0] + list.getWidth() / 2;
         int y = at[1] + list.getHeight() * 3 / 4;
-        touch(list.getRootView(), x, y, x, at[1] + list.getHeight() / 4);
+        touch(list.getRootView(), x, y, x, at[1] + list.getHeight() / 4, 0);
         settle();
     }
 
