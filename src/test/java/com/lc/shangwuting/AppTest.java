@@ -70,24 +70,31 @@ public abstract class AppTest {
         assertEquals(title, text("base_title"));
     }
 
+    /** The holder of that row, scrolled into sight; a later scroll may bind it to another row. */
+    private RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        phone.settle();
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
     /** The holders of every row the list holds, scrolled through. */
     protected List<RecyclerView.ViewHolder> holders(String listId) {
         RecyclerView list = (RecyclerView) phone.find(listId);
         List<RecyclerView.ViewHolder> holders = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            phone.settle();
-            holders.add(list.findViewHolderForAdapterPosition(i));
+            holders.add(holder(list, i));
         }
         return holders;
     }
 
-    /** The texts of the views with that id, in every row the list holds (scrolled through). */
+    /** The texts of the views with that id, in every row the list holds, each read while in sight. */
     protected List<String> rows(String listId, String textId) {
+        RecyclerView list = (RecyclerView) phone.find(listId);
         List<String> texts = new ArrayList<>();
-        for (RecyclerView.ViewHolder holder : holders(listId)) {
-            TextView text = holder.itemView.findViewById(holder.itemView.getResources()
-                    .getIdentifier(textId, "id", holder.itemView.getContext().getPackageName()));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = holder(list, i).itemView;
+            TextView text = row.findViewById(row.getResources()
+                    .getIdentifier(textId, "id", row.getContext().getPackageName()));
             if (text != null) {
                 texts.add(text.getText().toString());
             }

@@ -70,7 +70,7 @@ public class ConsultTest extends AppTest {
         for (String question : rows("zixun_recy", "zixun_question")) {
             questions.add(question.replace("\n", ""));
         }
-        assertEquals(4, questions.size());
+        assertEquals(10, questions.size());
         assertEquals("【咨询】外贸企业备案需要哪些材料？", questions.get(0));
         assertEquals("我要咨询", text("zixun_tijiao_tex"));
         assertEquals(View.GONE, visibility(R.id.zixun_search_layout));
@@ -96,6 +96,15 @@ public class ConsultTest extends AppTest {
         phone.tap("zixun_tonextclick");
         assertOpened(ReadMailActivity.class, "我要投诉");
         assertEquals("3", extra("type"));
+    }
+
+    @Test
+    public void aTabAfterLoadMoreListsItsFirstPage() {
+        consult();
+        phone.end("zixun_recy");
+        assertEquals(11, rows("zixun_recy", "zixun_question").size());
+        phone.tap("厅长信箱");
+        assertEquals(Arrays.asList("SW20260002", "SW20260001"), letters());
     }
 
     @Test

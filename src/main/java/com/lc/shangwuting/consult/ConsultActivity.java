@@ -318,6 +318,7 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
                     zixunAsyPost.seachNumber = zixun_search_edit.getText().toString().trim();
                     zixunAsyPost.startTime = "";
                     zixunAsyPost.endTime = "";
+                    zixunAsyPost.pageNumber = 0;
                     zixunAsyPost.execute();
                     return true;
                 }
@@ -381,7 +382,8 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
             @Override
             public void onLoadMore() {
                 // Load-more advances pageNumber on the request object, so the page counter
-                // persists between calls until a refresh or resume resets it.
+                // persists between calls until a refresh, resume, tab, search or date filter
+                // resets it.
                 xrecType = true;
                 if (consultType!=51){
                     zixunAsyPost.type=consultType;
@@ -446,6 +448,8 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
             switch (type) {
                 case "classy"://顶部标题
                     ConsultClassItem dataItem = (ConsultClassItem) data;
+                    zixunAsyPost.pageNumber = 0;
+                    listPostAsyPost.pageNumber = 0;
                     switch (dataItem.type) {
                         case 1://咨询
                             zixun_search_layout.setVisibility(View.GONE);
@@ -473,8 +477,6 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
                            zixun_search_layout.setVisibility(View.GONE);
                             zixun_tonextclick.setVisibility(View.GONE);
                             consultType=dataItem.type;
-                            // Switching to survey does not reset pageNumber, so the request keeps
-                            // the page reached earlier.
                             listPostAsyPost.classyid=String.valueOf(consultType);
                             listPostAsyPost.execute();
                             break;
@@ -494,6 +496,7 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
                     break;
                 case "pop"://查询条件
                     zixunAsyPost.type=consultType;
+                    zixunAsyPost.pageNumber = 0;
                     SelectTimePop.SeleltItem selelTime = (SelectTimePop.SeleltItem) data;
                     Date date = new Date();
                     Date date2 = new Date();
