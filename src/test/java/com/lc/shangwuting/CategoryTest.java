@@ -41,6 +41,7 @@ public class CategoryTest extends AppTest {
         phone.pull("dangjian_recycle");
         assertEquals(entries, rows("dangjian_recycle", "dangjian_type_name"));
         routes("党建要闻", BlueNewsListActivity.class, "党建要闻");
+        routes("学习平台", WebViewShowActivity.class, "学习平台");
         phone.tap("search_party_click");
         assertTrue(phone.top() instanceof GeneralSerchActivity);
     }
@@ -52,6 +53,7 @@ public class CategoryTest extends AppTest {
         assertEquals(Arrays.asList("优化营商环境", "政务服务", "消费促进月", "外商投资", "直属单位", "机构设置"),
                 rows("gonggao_recycle", "special_title"));
         routes("消费促进月", NormalNewsListActivity.class, "消费促进月");
+        routes("外商投资", WebViewShowActivity.class, "外商投资");
     }
 
     @Test
@@ -71,6 +73,7 @@ public class CategoryTest extends AppTest {
         assertEquals("2", extra("cid"));
         phone.back();
         phone.tap("外商投资");
+        assertOpened(WebViewShowActivity.class, "外商投资");
         assertEquals("http://portal.example/invest.html", extra("url"));
         phone.back();
         routes("直属单位", ClassifyActivity.class, "直属单位");
@@ -87,7 +90,7 @@ public class CategoryTest extends AppTest {
         assertEquals(Arrays.asList("服务企业", "对外交流", "二级单位"), rows("tinglingdao_recy", "tinglingdao_zhiwu_tex"));
         routes("商务服务中心", NormalNewsListActivity.class, "商务服务中心");
         phone.tap("贸易促进中心");
-        assertTrue(phone.top() instanceof WebViewShowActivity);
+        assertOpened(WebViewShowActivity.class, "贸易促进中心");
         assertEquals("http://portal.example/unit/62.html", webPage());
         phone.back();
         phone.tap("下属机构");

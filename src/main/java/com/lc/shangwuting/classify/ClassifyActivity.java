@@ -122,9 +122,8 @@ public class ClassifyActivity extends BaseActivity {
                     }
                     break;
                 case "TYPE_WEB":
-                    // Only the url extra is set here; a title left by an earlier tap may still
-                    // ride along.
                     ClassifyData model = (ClassifyData) object;
+                    intent.putExtra("title",model.title);
                     intent.putExtra("url",model.contentUrl);
                     startVerifyActivity(WebViewShowActivity.class,intent);
                     break;

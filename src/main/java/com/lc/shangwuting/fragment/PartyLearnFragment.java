@@ -175,6 +175,7 @@ public class PartyLearnFragment extends AppV4Fragment{
                     break;
                 case "TYPE_WEB":
                     ClassifyData zcxModleSNWEB = (ClassifyData) object;
+                    intent.putExtra("title",zcxModleSNWEB.title);
                     intent.putExtra("url", zcxModleSNWEB.contentUrl);
                     startVerifyActivity(WebViewShowActivity.class,intent);
                     break;

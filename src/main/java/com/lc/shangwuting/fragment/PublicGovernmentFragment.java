@@ -130,6 +130,7 @@ public class PublicGovernmentFragment extends AppV4Fragment {
                     break;
                 case "TYPE_WEB":
                     ClassifyData zcxModleSNWEB = (ClassifyData) object;
+                    intent.putExtra("title",zcxModleSNWEB.title);
                     intent.putExtra("url", zcxModleSNWEB.contentUrl);
                     startVerifyActivity(WebViewShowActivity.class,intent);
                     break;
