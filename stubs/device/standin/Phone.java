@@ -68,6 +68,8 @@ public class Phone {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int toastsSeen;
+    /** What the screen shows, drawn again at each step of the clock. */
+    private Bitmap frame;
 
     /** Starts the app from the manifest's launcher activity and delivers what is due. */
     public Phone start() {
@@ -82,11 +84,17 @@ public class Phone {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Lets the given time pass on the clock, delivering what falls due on the way. */
+    /**
+     * Lets the given time pass on the clock, delivering what falls due on the way and drawing the
+     * screen at each step, as a screen draws its frames (so that a fade, such as Glide's, goes on).
+     */
     public void waitFor(long millis) {
         for (long passed = 0; passed < millis; passed += STEP_MS) {
             ShadowLooper.idleMainLooper(Math.min(STEP_MS, millis - passed), TimeUnit.MILLISECONDS);
             settle();
+            if (top() != null) {
+                draw();
+            }
         }
     }
 
@@ -443,12 +451,22 @@ public class Phone {
         }
     }
 
-    /** A PNG of the screen: the top activity's window and the windows shown over it. */
+    /** A PNG of the screen. */
     public void shot(File file) throws IOException {
+        Bitmap bitmap = draw();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Draws the screen, the top activity's window and the windows shown over it, into frame. */
+    private Bitmap draw() {
         List<View> windows = windows();
         View base = top().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
+        if (frame == null || frame.getWidth() != base.getWidth() || frame.getHeight() != base.getHeight()) {
+            frame = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(frame);
         canvas.drawColor(Color.WHITE);
         for (View window : windows.subList(windows.indexOf(base), windows.size())) {
             ViewGroup.LayoutParams params = window.getLayoutParams();
@@ -467,9 +485,7 @@ public class Phone {
             window.draw(canvas);
             canvas.restore();
         }
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        return frame;
     }
 
     /** Runs one command line; its output, if any, goes to out. */
@@ -498,10 +514,14 @@ public class Phone {
                 back();
                 break;
             case "wait":
-                waitFor(Long.parseLong(words[1]));
-                // Images come on Glide's own threads: give them a moment of real time.
-                sleep(Math.min(1000, Long.parseLong(words[1])));
-                settle();
+                // Images come on Glide's own threads: each step of the clock gets its share of
+                // real time too, up to a second in all, so an image that comes fades in as the
+                // clock goes on.
+                long millis = Long.parseLong(words[1]);
+                for (long passed = 0; passed < millis; passed += STEP_MS) {
+                    sleep(Math.min(1000, millis) * STEP_MS / Math.max(millis, STEP_MS));
+                    waitFor(Math.min(STEP_MS, millis - passed));
+                }
                 break;
             case "shot":
                 shot(new File(words[1]));
