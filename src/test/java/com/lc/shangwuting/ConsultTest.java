@@ -4,20 +4,26 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.lc.shangwuting.base.WebViewShowActivity;
 import com.lc.shangwuting.consult.ConsultActivity;
 import com.lc.shangwuting.consult.QuestionActivity;
 import com.lc.shangwuting.consult.ReadMailActivity;
 import com.lc.shangwuting.consult.ShowMailResult;
+import com.lc.shangwuting.utiltools.TextUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -125,13 +131,29 @@ public class ConsultTest extends AppTest {
 
         pickRange(new int[]{2026, 11, 20}, new int[]{2026, 12, 1});
         assertEquals(Arrays.asList("SW20260004", "SW20260003"), letters());
-        pickRange(new int[]{2026, 11, 21}, new int[]{2026, 11, 30});
+        phone.tap("zixun_search_click");
+        pick("begin_day", 21);
+        pick("end_day", 31);
+        pick("end_month", 11); // November has 30 days: the end comes down to November 30
+        phone.tap("select_pop_click");
         assertEquals("暂无数据", text("zixun_text_uninfo"));
         assertEquals(View.GONE, visibility(R.id.zixun_recy));
 
         phone.type("zixun_search_edit", "SW20260003");
         phone.enter("zixun_search_edit");
         assertEquals(Arrays.asList("SW20260003"), letters());
+    }
+
+    @Test
+    public void aQuestionIsSplitIntoLinesEvenBeforeLayout() throws Exception {
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        text.setText("咨询");
+        ExecutorService thread = Executors.newSingleThreadExecutor(run -> {
+            Thread split = new Thread(run);
+            split.setDaemon(true);
+            return split;
+        });
+        assertEquals("咨\n询", thread.submit(() -> TextUtils.autoSplitText(text)).get(10, TimeUnit.SECONDS));
     }
 
     @Test

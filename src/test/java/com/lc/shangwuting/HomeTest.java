@@ -29,6 +29,7 @@ import com.lc.shangwuting.search.GeneralSerchActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -147,6 +148,19 @@ public class HomeTest extends AppTest {
         String shown = ((TextView) marquee.getCurrentView().findViewById(R.id.marquee_main_tex)).getText().toString();
         phone.tap("marquee_click");
         assertEquals(shown, ((NormalListData) passed[0]).title);
+    }
+
+    /** On a shorter screen the marquee's row leaves the list's caches, and is bound again when it comes back. */
+    @Test
+    @Config(qualifiers = "w360dp-h400dp-xhdpi")
+    public void theMarqueeKeepsItsLinesWhenItsRowComesBack() {
+        home();
+        RecyclerView list = (RecyclerView) phone.find("home_recycle");
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        phone.waitFor(3000);
+        list.smoothScrollToPosition(0);
+        phone.waitFor(3000);
+        assertEquals(3, ((ViewFlipper) phone.find("marquee_view")).getChildCount());
     }
 
     @Test

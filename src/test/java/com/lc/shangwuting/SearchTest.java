@@ -69,21 +69,21 @@ public class SearchTest extends AppTest {
         phone.tap("tab_partybuild_click");
         phone.tap("search_party_click");
         assertEquals(View.GONE, visibility(R.id.search_history_layout));
-        for (String query : new String[]{"外贸", "商务", "外贸", "会议"}) {
+        for (String query : new String[]{"外贸", "商务", "外贸", "工作 会议"}) {
             search(query);
             phone.back();
         }
-        assertEquals(Arrays.asList("会议", "外贸", "商务"), history());
+        assertEquals(Arrays.asList("工作 会议", "外贸", "商务"), history());
         phone.tap("base_left_click");
         phone.tap("search_party_click");
-        assertEquals(Arrays.asList("会议", "外贸", "商务"), history());
+        assertEquals(Arrays.asList("工作 会议", "外贸", "商务"), history());
         phone.tap("商务");
         assertEquals("商务", extra("searchTex"));
         phone.back();
-        assertEquals(Arrays.asList("商务", "会议", "外贸"), history());
+        assertEquals(Arrays.asList("商务", "工作 会议", "外贸"), history());
         phone.tap("general_delete_item_click");
-        assertEquals(Arrays.asList("会议", "外贸"), history());
-        assertEquals(Arrays.asList("会议", "外贸"), CustomApp.prAccess.readHistoryList());
+        assertEquals(Arrays.asList("工作 会议", "外贸"), history());
+        assertEquals(Arrays.asList("工作 会议", "外贸"), CustomApp.prAccess.readHistoryList());
         phone.tap("search_delete_all");
         assertEquals(View.GONE, visibility(R.id.search_history_layout));
         assertEquals(Collections.emptyList(), CustomApp.prAccess.readHistoryList());

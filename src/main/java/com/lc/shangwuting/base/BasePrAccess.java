@@ -82,9 +82,8 @@ public class BasePrAccess extends AppPreferences {
         }
         ArrayList<String> result = new ArrayList<>();
         for (String s : data) {
-            // Each stored element is parsed again as a JSON string. For example, "\"abc\"" becomes
-            // "abc", and a plain abc is returned unchanged by Gson's lenient reading.
-            result.add(gson.fromJson(s, String.class));
+            // Each stored element is already the saved text, as saveHistoryList wrote it.
+            result.add(s);
         }
         return result;
     }

@@ -48,11 +48,13 @@ public class DropDownView extends AppRecyclerAdapter.ViewHolder<DetailData> {
         neishejigou_type_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A tap opens or closes the row; binding only shows that state.
+                detail.type = !detail.type;
                 ((DropDownAdapter) adapter).onTriggerListenInView.getPositon(position, "type", detail);
             }
         });
 
-        if (((DropDownAdapter) adapter).index == position && detail.type==false) {
+        if (((DropDownAdapter) adapter).index == position && detail.type) {
             textview_layout.setVisibility(View.VISIBLE);
                 if (detail.detail.equals("")) {
                     UtilToast.show("暂无数据");

@@ -67,6 +67,7 @@ public class PartyLearnFragment extends AppV4Fragment{
         @Override
         public void onFail(String toast, int what) throws Exception {
             UtilToast.show(toast);
+            dangjian_recycle.refreshComplete();
         }
     });
 

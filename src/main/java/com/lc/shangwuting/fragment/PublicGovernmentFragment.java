@@ -69,8 +69,9 @@ public class PublicGovernmentFragment extends AppV4Fragment {
         // the adapter.
         governmentAdapter.notifyDataSetChanged();
 
-        // The adapter created in onActivityCreated is kept, so any later load is added to the
-        // items already shown.
+        // The adapter created in onActivityCreated is kept, and each load replaces the items it
+        // shows, so a second answer to a request sent twice is not added to the first.
+        governmentAdapter.clear();
         governmentAdapter.addList(data.data);
     }
 

@@ -44,8 +44,7 @@ public class SpecialColumnFragment extends AppV4Fragment{
         @Override
         public void onSuccess(String toast, int what, Object o, ClassifyModle listClassify) throws Exception {
 
-            // The field holds only the latest response, but the adapter below keeps adding to its
-            // existing rows.
+            // The field holds only the latest response, and the adapter below shows only it.
             data = listClassify.data;
             setSpecialColumnAdapter();
         }
@@ -69,8 +68,9 @@ public class SpecialColumnFragment extends AppV4Fragment{
         // Runs before addList, so this refresh happens before the new rows are added.
         specialColumnAdapter.notifyDataSetChanged();
 
-        // The adapter from onActivityCreated is reused, so rows from any later load are added
-        // after the existing ones.
+        // The adapter from onActivityCreated is reused, and each load replaces its rows, so a
+        // second answer to a request sent twice is not added to the first.
+        specialColumnAdapter.clear();
         specialColumnAdapter.addList(data);
     }
 

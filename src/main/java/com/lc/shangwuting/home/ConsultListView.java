@@ -27,8 +27,7 @@ public class ConsultListView extends AppRecyclerAdapter.ViewHolder<ConsultListIt
     @BoundView(R.id.marquee_type_img)
     private ImageView marquee_type_img;
     /**
-     * This is a field, so binding the same holder again appends to the views already there rather
-     * than starting over.
+     * The marquee's lines, made again each time the holder is bound.
      */
     private ArrayList<View> views = new ArrayList<>();
 
@@ -41,6 +40,7 @@ public class ConsultListView extends AppRecyclerAdapter.ViewHolder<ConsultListIt
         marquee_type_img.setImageResource(R.mipmap.zixun);
         // Each pass inflates one line, scales it, sets its title, and hands the whole list to the
         // marquee again.
+        views.clear();
         for (int i = 0; i < item.noticeModles.size(); i++) {
             LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_marquee_zixun_layout, null);
             ScaleScreenHelperFactory.getInstance().loadViewGroup(view);
@@ -49,12 +49,12 @@ public class ConsultListView extends AppRecyclerAdapter.ViewHolder<ConsultListIt
             views.add(view);
             marquee_view.setViews(views);
         }
-        // The marquee's shown line selects the item (lines repeat the list when the row is bound again).
+        // The marquee's shown line selects the item.
         marquee_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((HomeAdapter)adapter).onTriggerListenInView.
-                        getPositon(position,"consult",item.noticeModles.get(marquee_view.getDisplayedChild() % item.noticeModles.size()));
+                        getPositon(position,"consult",item.noticeModles.get(marquee_view.getDisplayedChild()));
             }
         });
     }

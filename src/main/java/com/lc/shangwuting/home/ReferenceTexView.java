@@ -29,8 +29,8 @@ public class ReferenceTexView extends AppRecyclerAdapter.ViewHolder<ReferenceTex
 
     @Override
     public void load(final int position,final ReferenceTexItem item) {
-        // A null tex throws NullPointerException here. The "纪检监察" heading gets no listener in this
-        // call, so one set by an earlier bind of this holder is not cleared.
+        // A null tex throws NullPointerException here. The "纪检监察" heading clears the listener an
+        // earlier bind of this holder may have set.
         if(!item.tex.equals("纪检监察")){
             reference_youjiantou.setVisibility(View.VISIBLE);
             reference_click.setOnClickListener(new View.OnClickListener() {
@@ -41,6 +41,7 @@ public class ReferenceTexView extends AppRecyclerAdapter.ViewHolder<ReferenceTex
             });
         }else{
             reference_youjiantou.setVisibility(View.GONE);
+            reference_click.setOnClickListener(null);
         }
         show_details_name.setText(item.tex);
     }

@@ -37,7 +37,8 @@ public class SelectTimePop extends BasePopup implements NumberPicker.Formatter {
     private boolean beginYearType = false;
     /**
      * These mirror the pickers' current values. Each picker's change listener updates its field,
-     * and the confirm click reads only these fields, never the pickers.
+     * a new day ceiling copies the day it may have lowered, and the confirm click reads only
+     * these fields, never the pickers.
      */
     private int beginYear, beginMonth, beginDay, endYear, endMonth, endDay;
 
@@ -100,9 +101,8 @@ public class SelectTimePop extends BasePopup implements NumberPicker.Formatter {
     }
 
     /**
-     * Sets bounds, formatters and listeners on the six pickers. The listeners are attached before
-     * setMaxValue, setMinValue and setValue, so any value change those calls cause is already
-     * copied into the fields.
+     * Sets bounds, formatters and listeners on the six pickers. setMaxValue, setMinValue and
+     * setValue do not call the listeners, so a day lowered to a new ceiling is copied by hand.
      */
     private void init() {
         //默认的开始的年
@@ -126,6 +126,7 @@ public class SelectTimePop extends BasePopup implements NumberPicker.Formatter {
                 // adjusted. For example, February of a leap year gives 29.
                 begin_day.setMaxValue(beginMonth == 2 ? (beginYearType ? 29 : 28)
                         : (beginMonth == 1 || beginMonth == 3 || beginMonth == 5 || beginMonth == 7 || beginMonth == 8 || beginMonth == 10 || beginMonth == 12 ? 31 : 30));
+                beginDay = begin_day.getValue();
                 beginYear = newVal;
             }
         });
@@ -163,6 +164,7 @@ public class SelectTimePop extends BasePopup implements NumberPicker.Formatter {
                         }
                     }
                 }
+                beginDay = begin_day.getValue();
                 beginMonth = newVal;
             }
         });
@@ -219,6 +221,7 @@ public class SelectTimePop extends BasePopup implements NumberPicker.Formatter {
                 }
                 end_day.setMaxValue(endMonth == 2 ? (endYearType ? 29 : 28)
                         : (endMonth == 1 || endMonth == 3 || endMonth == 5 || endMonth == 7 || endMonth == 8 || endMonth == 10 || endMonth == 12 ? 31 : 30));
+                endDay = end_day.getValue();
                 endYear = newVal;
             }
         });
@@ -252,6 +255,7 @@ public class SelectTimePop extends BasePopup implements NumberPicker.Formatter {
                         }
                     }
                 }
+                endDay = end_day.getValue();
                 endMonth = newVal;
             }
         });
