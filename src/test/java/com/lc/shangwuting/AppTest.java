@@ -18,7 +18,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,9 +106,29 @@ public abstract class AppTest {
 
     /** Whether the list asks for more rows when it is scrolled to its end. */
     protected boolean loadsMore(String listId) throws Exception {
-        Field enabled = XRecyclerView.class.getDeclaredField("loadingMoreEnabled");
-        enabled.setAccessible(true);
-        return enabled.getBoolean(phone.find(listId));
+        return state(listId, "loadingMoreEnabled");
+    }
+
+    /** Whether the list still shows a refresh or a load-more under way. */
+    protected boolean spinning(String listId) throws Exception {
+        return state(listId, "refreshing") || state(listId, "loadingMore");
+    }
+
+    private boolean state(String listId, String name) throws Exception {
+        Field state = XRecyclerView.class.getDeclaredField(name);
+        state.setAccessible(true);
+        return state.getBoolean(phone.find(listId));
+    }
+
+    /** Cuts the app off the web service, so that its requests are refused, or joins them again. */
+    protected static void online(boolean on) throws IOException {
+        if (on) {
+            WebService.start();
+        } else {
+            try (ServerSocket closed = new ServerSocket(0)) {
+                System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            }
+        }
     }
 
     /** The address the shown WebView loaded, or null when none is shown. */

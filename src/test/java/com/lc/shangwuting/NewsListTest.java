@@ -40,6 +40,11 @@ public class NewsListTest extends AppTest {
         assertEquals("全省商务工作会议召开", firstPage.get(0));
         assertEquals("2026-12-10", rows("bluelist_recy", "bluelist_new_time").get(0));
         assertTrue(loadsMore("bluelist_recy"));
+        online(false);
+        phone.end("bluelist_recy");
+        assertEquals(1, phone.toasts().size());
+        assertEquals(firstPage, rows("bluelist_recy", "bluelist_news_title"));
+        online(true);
         phone.end("bluelist_recy");
         List<String> all = rows("bluelist_recy", "bluelist_news_title");
         assertEquals(firstPage, all.subList(0, 10));
@@ -52,6 +57,34 @@ public class NewsListTest extends AppTest {
         assertTrue(loadsMore("bluelist_recy"));
         phone.tap("bluelist_news_click");
         assertOpened(WebViewShowActivity.class, "信息详情");
+    }
+
+    @Test
+    public void refreshesEndOnAnEmptyOrAFailedAnswer() throws Exception {
+        home();
+        phone.tap("tab_partybuild_click");
+        phone.tap("理论学习");
+        phone.pull("gonggao_list_xrv");
+        assertFalse(spinning("gonggao_list_xrv"));
+        phone.back();
+        phone.tap("直属单位");
+        phone.tap("下属机构");
+        phone.tap("机构动态");
+        phone.pull("bluelist_recy");
+        assertFalse(spinning("bluelist_recy"));
+        phone.back();
+        phone.back();
+        phone.back();
+        online(false);
+        phone.pull("dangjian_recycle");
+        assertFalse(spinning("dangjian_recycle"));
+        phone.tap("理论学习");
+        phone.pull("gonggao_list_xrv");
+        assertFalse(spinning("gonggao_list_xrv"));
+        phone.back();
+        phone.tap("通知公告");
+        phone.pull("orangelist_recy");
+        assertFalse(spinning("orangelist_recy"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lc.shangwuting;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.lc.shangwuting.base.WebViewShowActivity;
@@ -39,6 +40,10 @@ public class SearchTest extends AppTest {
         for (String title : firstPage) {
             assertTrue(title.contains("商"));
         }
+        online(false);
+        phone.end("gonggao_list_xrv");
+        assertEquals(1, phone.toasts().size());
+        online(true);
         phone.end("gonggao_list_xrv");
         assertEquals(11, rows("gonggao_list_xrv", "gonggao_list_item_title").size());
         assertFalse(loadsMore("gonggao_list_xrv"));
@@ -49,6 +54,20 @@ public class SearchTest extends AppTest {
         phone.type("title_search_et", "外贸");
         phone.tap("base_right_click");
         assertEquals(6, rows("gonggao_list_xrv", "gonggao_list_item_title").size());
+    }
+
+    @Test
+    public void aKeyboardEnterSearchesOnce() {
+        home();
+        phone.tap("base_right_click");
+        phone.type("title_search_et", "外贸");
+        View field = phone.find("title_search_et");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        phone.settle();
+        assertTrue(phone.top() instanceof SearchOverActivity);
+        phone.back();
+        assertTrue(phone.top() instanceof GeneralSerchActivity);
     }
 
     @Test

@@ -93,14 +93,17 @@ public class BlueNewsListActivity extends BaseActivity{
     private ListPostAsyPost listPostAsyPost = new ListPostAsyPost(new AsyCallBack<ListPostModel>() {
         @Override
         public void onSuccess(String toast, int type, Object o, ListPostModel listPostModel) {
-            // A null totalPage is taken as "no data". The held list and the loading indicators
-            // stay as they are, and the method returns early.
+            // A null totalPage is taken as "no data". The held list stays as it is, the loading
+            // indicators end, and the method returns early.
             normalListData = listPostModel.data;
             //没拉到数据时显示暂无数据
             if(normalListData.totalPage == null){
                 uninfo_bluenews.setText("暂无数据");
+                bluelist_recy.refreshComplete();
+                bluelist_recy.loadMoreComplete();
                     return;
             }
+            uninfo_bluenews.setText("");
             //单纯的下拉刷新
             if(typeId == false){
                 normalListDatas.clear();
@@ -131,9 +134,12 @@ public class BlueNewsListActivity extends BaseActivity{
             UtilToast.show(toast);
 
             // Both indicators are ended because this callback does not know whether a refresh or a
-            // load-more was pending.
+            // load-more was pending. A failed load-more steps its page back, to be asked again.
             bluelist_recy.refreshComplete();
             bluelist_recy.loadMoreComplete();
+            if (typeId) {
+                listPostAsyPost.pageNumber--;
+            }
         }
     });
 

@@ -113,6 +113,7 @@ public class NormalNewsListActivity extends BaseActivity{
         @Override
         public void onFail(String toast, int type) {
             UtilToast.show(toast);
+            gonggao_list_xrv.refreshComplete();
         }
     });
 
@@ -121,13 +122,17 @@ public class NormalNewsListActivity extends BaseActivity{
         public void onSuccess(String toast, int type, Object o, ListPostModel listPostModel) {
             listPostData = listPostModel.data;
 
-            // A null totalPage means no data: the held list is cleared and the placeholder text is
-            // shown.
+            // A null totalPage means no data: the held list is cleared, the list shows it, the
+            // loading indicators end and the placeholder text is shown.
             if(listPostData.totalPage == null){
                 normalListDatas.clear();
                 uninfo_normalnews.setText("暂无数据");
+                gonggao_list_xrv.refreshComplete();
+                gonggao_list_xrv.loadMoreComplete();
+                setNormalAdapter();
                 return;
             }
+            uninfo_normalnews.setText("");
             //单纯刷新
             if(typeId == false){
                 normalListDatas.clear();
@@ -157,6 +162,12 @@ public class NormalNewsListActivity extends BaseActivity{
         @Override
         public void onFail(String toast, int type) {
             UtilToast.show(toast);
+            // A failed load-more steps its page back, to be asked again.
+            gonggao_list_xrv.refreshComplete();
+            gonggao_list_xrv.loadMoreComplete();
+            if (typeId) {
+                listPostAsyPost.pageNumber--;
+            }
         }
     });
     private void setNormalAdapter() {

@@ -118,8 +118,7 @@ public class OrangeNewsListActivity extends BaseActivity {
                 xrecyType = false;
             }
 
-            // pageNumber is advanced before the request is sent, so a failed request still leaves
-            // it advanced.
+            // pageNumber is advanced before the request is sent; a failed request steps it back.
             @Override
             public void onLoadMore() {
                 listPostAsyPost.classyid = cid;
@@ -157,8 +156,7 @@ public class OrangeNewsListActivity extends BaseActivity {
     }
 
     private void setOrangeListAdapter() {
-        orangeListAdapter = new OrangeNewsListAdapter(context, new OnClickInOrangeList());
-        orangelist_xrecy.setAdapter(orangeListAdapter);
+        orangeListAdapter.clear();
         orangeListAdapter.addList(normalListDatas);
     }
 
@@ -230,12 +228,14 @@ public class OrangeNewsListActivity extends BaseActivity {
         public void onSuccess(String toast, int type, Object str, ListPostModel model) throws Exception {
 
             data = model.data;
-            // A null totalPage is treated as an empty result: the list is cleared and the later
-            // parseInt is never reached.
+            // A null totalPage is treated as an empty result: the list is cleared, the loading
+            // indicators end and the later parseInt is never reached.
             if (model.data.totalPage == null) {
                 normalListDatas.clear();
                 setOrangeListAdapter();
                 uninfo.setText("暂无数据");
+                orangelist_xrecy.refreshComplete();
+                orangelist_xrecy.loadMoreComplete();
                 return;
             }
             // The category bar is filled only once, from the first response that carries a page
@@ -257,6 +257,9 @@ public class OrangeNewsListActivity extends BaseActivity {
                     normalListDatas.clear();
                     setOrangeListAdapter();
                     uninfo.setText("暂无数据");
+                    orangelist_xrecy.refreshComplete();
+                    orangelist_xrecy.loadMoreComplete();
+                    xrecyType = false;
                     return;
                 } else {
                     uninfo.setText("");
@@ -282,8 +285,8 @@ public class OrangeNewsListActivity extends BaseActivity {
                 orangelist_xrecy.setLoadingMoreEnabled(true);
             }
 
-            // The adapter is rebuilt on every successful response and refilled from
-            // normalListDatas.
+            // The adapter is refilled from normalListDatas on every successful response; it is
+            // kept, so the list stays where it was scrolled to.
             setOrangeListAdapter();
 
 
@@ -292,6 +295,11 @@ public class OrangeNewsListActivity extends BaseActivity {
         @Override
         public void onFail(String toast, int type) throws Exception {
             UtilToast.show(toast);
+            orangelist_xrecy.refreshComplete();
+            orangelist_xrecy.loadMoreComplete();
+            if (xrecyType) {
+                listPostAsyPost.pageNumber--;
+            }
         }
     });
 

@@ -70,9 +70,12 @@ public class GeneralSerchActivity extends BaseActivity{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Action id 0 is accepted too, so an Enter key reported without a search action
-                // also triggers the search.
+                // also triggers the search. A hardware Enter reports it on key down and again on
+                // key up: only the key down searches.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0) {
-                    setSearchClick();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        setSearchClick();
+                    }
                     return true;
                 }
                 return false;

@@ -58,11 +58,13 @@ public class SearchOverActivity extends BaseActivity{
         @Override
         public void onSuccess(String message, int code, Object tag, NormalListPostModle modle) throws Exception {
             data = modle.data;
-            // A null list is treated as no results and hides the list; refresh or load-more is not
-            // completed on this path.
+            // A null list is treated as no results: it hides the list and ends the refresh or
+            // load-more.
             if (data.list==null){
                 uninfo_normalnews.setText("没有找到可匹配的搜索结果");
                 search_over_xrv.setVisibility(View.GONE);
+                search_over_xrv.refreshComplete();
+                search_over_xrv.loadMoreComplete();
                 return;
             }
             if (!resultType) {
@@ -86,6 +88,11 @@ public class SearchOverActivity extends BaseActivity{
         @Override
         public void onFail(String message, int code) throws Exception {
             UtilToast.show(message);
+            search_over_xrv.refreshComplete();
+            search_over_xrv.loadMoreComplete();
+            if (resultType) {
+                searchResultAsyPost.pageNumber--;
+            }
         }
     });
 
@@ -119,7 +126,7 @@ public class SearchOverActivity extends BaseActivity{
             public void onLoadMore() {
                 resultType = true;
                 searchResultAsyPost.keywords = searchTex;
-                // The page is advanced before the request and is not rolled back if onFail runs.
+                // The page is advanced before the request; onFail steps it back.
                 searchResultAsyPost.pageNumber = searchResultAsyPost.pageNumber+1;
                 searchResultAsyPost.execute(false);
             }
