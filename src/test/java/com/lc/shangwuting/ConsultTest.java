@@ -2,6 +2,7 @@ package com.lc.shangwuting;
 
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.lc.shangwuting.utiltools.TextUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +28,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ConsultTest extends AppTest {
@@ -104,9 +107,30 @@ public class ConsultTest extends AppTest {
         assertEquals("3", extra("type"));
     }
 
+    /** The listeners the window of the consult list calls after each layout. */
+    private int layoutListeners() throws Exception {
+        Field field = ViewTreeObserver.class.getDeclaredField("mOnGlobalLayoutListeners");
+        field.setAccessible(true);
+        Object listeners = field.get(phone.find("zixun_recy").getViewTreeObserver());
+        Method size = listeners.getClass().getDeclaredMethod("size");
+        size.setAccessible(true);
+        return (int) size.invoke(listeners);
+    }
+
     @Test
-    public void aTabAfterLoadMoreListsItsFirstPage() {
+    public void aTabAfterLoadMoreListsItsFirstPage() throws Exception {
         consult();
+        phone.tap("网上调查");
+        assertFalse(loadsMore("zixun_recy"));
+        phone.tap("网上咨询");
+        int listeners = layoutListeners();
+        rows("zixun_recy", "zixun_question");
+        rows("zixun_recy", "zixun_question");
+        assertEquals(listeners, layoutListeners());
+        online(false);
+        phone.end("zixun_recy");
+        assertEquals(1, phone.toasts().size());
+        online(true);
         phone.end("zixun_recy");
         assertEquals(11, rows("zixun_recy", "zixun_question").size());
         phone.tap("厅长信箱");

@@ -108,13 +108,17 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
         @Override
         public void onSuccess(String toast, int what, Object data, ConsultModel consultModel) throws Exception {
             // Type 1 reads data.list while the mailbox types read mailbox_report; a null field
-            // shows the empty-state text and stops before any list is touched.
+            // shows the empty-state text, ends the refresh or load-more and stops before any list
+            // is touched.
             ziXunData = consultModel.data;
             if (consultType==1){
                 if (ziXunData.list == null) {
                     zixun_text_uninfo.setText("暂无数据");
                     zixun_text_uninfo.setVisibility(View.VISIBLE);
                     zixun_recy.setVisibility(View.GONE);
+                    zixun_recy.refreshComplete();
+                    zixun_recy.loadMoreComplete();
+                    xrecType = false;
                     return;
                 }else{
                     zixun_text_uninfo.setVisibility(View.GONE);
@@ -125,6 +129,9 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
                     zixun_text_uninfo.setText("暂无数据");
                     zixun_text_uninfo.setVisibility(View.VISIBLE);
                     zixun_recy.setVisibility(View.GONE);
+                    zixun_recy.refreshComplete();
+                    zixun_recy.loadMoreComplete();
+                    xrecType = false;
                     return;
                 }else{
                     zixun_text_uninfo.setVisibility(View.GONE);
@@ -169,6 +176,13 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
         @Override
         public void onFail(String toast, int what) throws Exception {
             UtilToast.show(toast);
+            // A failed load-more steps its page back, to be asked again.
+            zixun_recy.refreshComplete();
+            zixun_recy.loadMoreComplete();
+            if (xrecType) {
+                zixunAsyPost.pageNumber--;
+                xrecType = false;
+            }
         }
     });
 
@@ -227,8 +241,7 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
     private ArrayList<NormalListData> listDatas = new ArrayList<>();//网上调查
     private ListPostData listPostData = new ListPostData();//网上调查数据源
     /**
-     * Survey responses follow the same replace-or-append rule as zixunAsyPost but have no
-     * page-count check, so load-more stays in whatever state the last non-survey response left it.
+     * Survey responses follow the same replace-or-append rule and page-count check as zixunAsyPost.
      */
     private ListPostAsyPost listPostAsyPost = new ListPostAsyPost(new AsyCallBack<ListPostModel>() {
         @Override
@@ -238,6 +251,9 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
                 zixun_text_uninfo.setText("暂无数据");
                 zixun_text_uninfo.setVisibility(View.VISIBLE);
                 zixun_recy.setVisibility(View.GONE);
+                zixun_recy.refreshComplete();
+                zixun_recy.loadMoreComplete();
+                xrecType = false;
                 return;
             }else{
                 zixun_text_uninfo.setVisibility(View.GONE);
@@ -256,12 +272,19 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
                 zixun_recy.loadMoreComplete();
                 xrecType = false;
             }
+            zixun_recy.setLoadingMoreEnabled(listPostAsyPost.pageNumber != Integer.parseInt(listPostData.totalPage) - 1);
             setZixunAdapter();
         }
 
         @Override
         public void onFail(String toast, int what) throws Exception {
             UtilToast.show(toast);
+            zixun_recy.refreshComplete();
+            zixun_recy.loadMoreComplete();
+            if (xrecType) {
+                listPostAsyPost.pageNumber--;
+                xrecType = false;
+            }
         }
     });
 
@@ -312,8 +335,11 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
         zixun_search_edit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // This matches both key down and key up for Enter, so one press can send two
-                // searches. The date range is cleared so the query filters by number alone.
+                // Enter comes as a key down and a key up; only the key down searches. The date
+                // range is cleared so the query filters by number alone.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     zixunAsyPost.seachNumber = zixun_search_edit.getText().toString().trim();
                     zixunAsyPost.startTime = "";

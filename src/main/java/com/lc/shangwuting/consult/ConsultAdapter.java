@@ -120,12 +120,12 @@ public class ConsultAdapter extends AppRecyclerAdapter {
             // Same seconds-to-milliseconds suffix as the mail row, but formatted with time of day.
             zixun_time.setText("[" + TimeUtils.getDateByMinStr(data.posttime + "000", "yyyy-MM-dd HH:mm:ss") + "]");
 
-            // Line breaking needs the measured view width, which is only known after layout. A new
-            // listener is added on every load and never removed, so recycled rows gather listeners
-            // that all rewrite the text.
+            // Line breaking needs the measured view width, which is only known after layout. Each
+            // load adds a listener that removes itself once it has run after that layout.
             zixun_time.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    zixun_time.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     zixun_answer.setText(TextUtils.autoSplitText(zixun_answer));
                     zixun_question.setText(TextUtils.autoSplitText(zixun_question));
                 }

@@ -88,10 +88,10 @@ public class ReadMailActivity extends BaseActivity {
             }.show();
         }
 
-        // Failure is silent: no message is shown and the form keeps its contents.
+        // A failure shows its message and the form keeps its contents.
         @Override
         public void onFail(String toast, int what) throws Exception {
-
+            UtilToast.show(toast);
         }
     });
 
@@ -128,17 +128,17 @@ public class ReadMailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // Only the name is trimmed, so a phone, ID, address or message made only of spaces
-                // passes the empty checks.
+                // The name, addresses and message are trimmed, so one made only of spaces fails
+                // its empty check; the phone, ID and e-mail must match their forms as typed.
                 name = xiexin_xingming.getText().toString().trim();
                 phone = xiexin_phone.getText().toString();
                 id = xiexin_id.getText().toString();
-                jobaddress = xiexin_jobaddress.getText().toString();
+                jobaddress = xiexin_jobaddress.getText().toString().trim();
                 mail = xiexin_mail.getText().toString();
                 fix = xiexin_fix.getText().toString();
                 youbian = xiexin_youbian.getText().toString();
-                address = xiexin_address.getText().toString();
-                detial = xiexin_liuyan.getText().toString();
+                address = xiexin_address.getText().toString().trim();
+                detial = xiexin_liuyan.getText().toString().trim();
 
                 if (name.equals("")) {
                     UtilToast.show("请输入姓名");
@@ -188,9 +188,7 @@ public class ReadMailActivity extends BaseActivity {
                 questionAsyPost.address = address;
                 questionAsyPost.content = detial;
                 questionAsyPost.type = type;
-                // This sends the time captured at screen open. doChongzhi refreshes the displayed
-                // time but not this field, so after a reset the sent time can differ from the one
-                // shown.
+                // This sends the time shown: the one captured at screen open, or at the last reset.
                 questionAsyPost.posttime = time;
                 questionAsyPost.execute();
             }
@@ -213,6 +211,7 @@ public class ReadMailActivity extends BaseActivity {
         xiexin_address.setText("");
         xiexin_liuyan.setText("");
         xiexin_phone.setText("");
-        xiexin_time.setText(simpleDateFormat.format(date));
+        time = simpleDateFormat.format(date);
+        xiexin_time.setText(time);
     }
 }
