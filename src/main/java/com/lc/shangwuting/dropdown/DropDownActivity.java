@@ -15,7 +15,6 @@ import com.zcx.helper.http.AsyCallBack;
 import com.zcx.helper.util.UtilToast;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class DropDownActivity extends BaseActivity {
 	@BoundView(R.id.neishejigou_recy)
@@ -61,7 +60,7 @@ public class DropDownActivity extends BaseActivity {
 
 	private void setNeiSheJiGouAdapter() {
 		dropDownAdapter.notifyDataSetChanged();
-		dropDownAdapter.addList((List) detailListDatas);
+		dropDownAdapter.addList(detailListDatas);
 	}
 
 	private InstitutionsAsyPost neishejigouAsyPost = new InstitutionsAsyPost(new AsyCallBack<DetailModel>() {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -39,7 +38,6 @@ import com.zcx.helper.http.AsyCallBack;
 import com.zcx.helper.util.UtilData;
 import com.zcx.helper.util.UtilToast;
 
-import java.util.List;
 
 public class HomeFragment extends AppV4Fragment {
     /**
@@ -70,17 +68,17 @@ public class HomeFragment extends AppV4Fragment {
         ((TextView) home_title.findViewById(R.id.base_title)).setText("示例贸易局" );
         ((ImageView) home_title.findViewById(R.id.base_left_img)).setImageResource(R.mipmap.gongneng);
         ((ImageView) home_title.findViewById(R.id.base_right_img)).setImageResource(R.mipmap.search);
-        ((LinearLayout) home_title.findViewById(R.id.base_left_click)).setOnClickListener(new View.OnClickListener() {
+        home_title.findViewById(R.id.base_left_click).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!popupWindow.popupType){
-                    popupWindow.showAsDropDown((LinearLayout)home_title.findViewById(R.id.base_left_click));
+                    popupWindow.showAsDropDown(home_title.findViewById(R.id.base_left_click));
                     popupWindow.popupType=true;
                 }
 
             }
         });
-        ((LinearLayout) home_title.findViewById(R.id.base_right_click)).setOnClickListener(new View.OnClickListener() {
+        home_title.findViewById(R.id.base_right_click).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startVerifyActivity(GeneralSerchActivity.class);
@@ -121,12 +119,12 @@ public class HomeFragment extends AppV4Fragment {
         referenceTexItem.tex = "商务动态";
         referenceTexItem.classid = homeData.dynamicCid;
         homeAdapter.addItem(referenceTexItem);
-        homeAdapter.addList((List) homeData.dynamic);
+        homeAdapter.addList(homeData.dynamic);
         ReferenceTexItem referenceTexItem1 = new ReferenceTexItem();
         referenceTexItem1.tex = "公告公示";
         referenceTexItem1.classid = homeData.noticeCid;
         homeAdapter.addItem(referenceTexItem1);
-        homeAdapter.addList((List) homeData.notice);
+        homeAdapter.addList(homeData.notice);
         FastGuidItem fastGuidItem = new FastGuidItem();
         fastGuidItem.classifyDatas.clear();
         fastGuidItem.classifyDatas.addAll(homeData.navigation);

@@ -10,7 +10,6 @@ import com.lc.shangwuting.R;
 import com.zcx.helper.adapter.AppRecyclerAdapter;
 import com.zcx.helper.bound.BoundView;
 
-import java.util.List;
 
 /**
  * Home row that hosts a nested horizontal RecyclerView of active entries.
@@ -34,8 +33,7 @@ public class ActiveView extends AppRecyclerAdapter.ViewHolder<ActiveItem> {
         // over into this one.
         activeAdapter = new ActiveAdapter(context,new OnClickForHomeActive());
         home_active_view.setAdapter(activeAdapter);
-        // The raw List cast is needed because addList is not typed to ClassifyData.
-        activeAdapter.addList((List) item.activeList);
+        activeAdapter.addList(item.activeList);
     }
 
     @Override

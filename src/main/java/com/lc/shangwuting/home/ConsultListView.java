@@ -44,7 +44,7 @@ public class ConsultListView extends AppRecyclerAdapter.ViewHolder<ConsultListIt
         for (int i = 0; i < item.noticeModles.size(); i++) {
             LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_marquee_zixun_layout, null);
             ScaleScreenHelperFactory.getInstance().loadViewGroup(view);
-            TextView textView = (TextView) view.findViewById(R.id.marquee_main_tex);
+            TextView textView = view.findViewById(R.id.marquee_main_tex);
             textView.setText(item.noticeModles.get(i).title);
             views.add(view);
             marquee_view.setViews(views);

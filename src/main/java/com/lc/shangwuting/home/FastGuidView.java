@@ -10,7 +10,6 @@ import com.lc.shangwuting.R;
 import com.zcx.helper.adapter.AppRecyclerAdapter;
 import com.zcx.helper.bound.BoundView;
 
-import java.util.List;
 
 /**
  * Home row that hosts a nested horizontal RecyclerView of quick-guide entries.
@@ -33,7 +32,7 @@ public class FastGuidView extends AppRecyclerAdapter.ViewHolder<FastGuidItem> {
         // A fresh adapter on each bind keeps entries from an earlier bind out of this row.
         fastGuidAdapter = new FastGuidAdapter(context,new OnCLickInFstGuid());
         fast_guid_rlv.setAdapter(fastGuidAdapter);
-        fastGuidAdapter.addList((List) item.classifyDatas);
+        fastGuidAdapter.addList(item.classifyDatas);
     }
 
     @Override

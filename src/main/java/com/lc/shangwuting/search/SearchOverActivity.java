@@ -20,7 +20,6 @@ import com.zcx.helper.http.AsyCallBack;
 import com.zcx.helper.util.UtilToast;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows paged search results for the query passed in "searchTex"; refresh reloads page 0 and
@@ -51,7 +50,7 @@ public class SearchOverActivity extends BaseActivity{
     private void setSearchOverAdapter(){
         searchOverAdapter.notifyDataSetChanged();
         searchOverAdapter.clear();
-        searchOverAdapter.addList((List) normalListDatas);
+        searchOverAdapter.addList(normalListDatas);
     }
 
     private SearchResultAsyPost searchResultAsyPost = new SearchResultAsyPost(new AsyCallBack<NormalListPostModle>() {

@@ -37,8 +37,8 @@ public class HomeActiveView extends CarouselGroup<ClassifyData> {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.home_active_item_layout, null, false);
         // Scales the item's dimensions to the current screen before it is shown.
         ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) view);
-        ImageView img = (ImageView) view.findViewById(R.id.home_active_item_img);
-        TextView nameTv = (TextView) view.findViewById(R.id.home_active_item_name);
+        ImageView img = view.findViewById(R.id.home_active_item_img);
+        TextView nameTv = view.findViewById(R.id.home_active_item_name);
 
         GlideLoader.getInstance().get(data.img, img);
 

@@ -20,7 +20,7 @@ public class LoadingDialog extends Dialog {
         // Touching outside does not cancel the dialog; the owner must dismiss it.
         setCanceledOnTouchOutside(false);
         this.setContentView(R.layout.dialog_loading);
-        imageView = (ImageView) findViewById(R.id.loading_iv);
+        imageView = findViewById(R.id.loading_iv);
         // Scales the decor view to the screen and binds annotated fields against it.
         BoundViewHelper.boundView(this, ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) getWindow().getDecorView()));
     }

@@ -17,8 +17,8 @@ public abstract class MailSuccessDialog extends BaseDialog implements View.OnCli
     public MailSuccessDialog(Context context, String code, String password) {
         super(context);
         this.setContentView(R.layout.dialog_mailsuccess);
-        TextView codeView = (TextView) findViewById(R.id.dialog_code);
-        TextView passwordView = (TextView) findViewById(R.id.dialog_password);
+        TextView codeView = findViewById(R.id.dialog_code);
+        TextView passwordView = findViewById(R.id.dialog_password);
 
         codeView.setText(code);
         passwordView.setText(password);

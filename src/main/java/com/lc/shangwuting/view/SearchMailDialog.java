@@ -19,8 +19,8 @@ public abstract class SearchMailDialog extends BaseDialog implements View.OnClic
     public SearchMailDialog(Context context, String code) {
         super(context);
         this.setContentView(R.layout.dialog_searchmail);
-        codeView = (EditText) findViewById(R.id.dialog_search_bianhao);
-        passwordView = (EditText) findViewById(R.id.dialog_search_mima);
+        codeView = findViewById(R.id.dialog_search_bianhao);
+        passwordView = findViewById(R.id.dialog_search_mima);
 
         codeView.setText(code);
         // The code is display-only; only the password field can be edited.

@@ -84,7 +84,7 @@ public abstract  class TipsDialog extends BaseDialog {
         super(context);
         setContentView(R.layout.dialog_tips);
         this.context = context;
-        tv_name = (TextView) findViewById(R.id.tv_name);
+        tv_name = findViewById(R.id.tv_name);
         tv_name.setText(Html.fromHtml("请你务必审慎阅读、充分理解“用户协议”和“隐私政策”各条款，包括但不限于：访问您的地理位置、获取您的相册内容等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以在您的手机号中查看、变更、删除个人信息并管理你的授权。你可阅读<font color='#0f5fab'><a href=" +
                 "'服务协议'" +
                 ">《服务协议》</a></font>和<font color='#0f5fab'><a href=" +
