@@ -77,9 +77,9 @@ public class NavigationActivity extends BaseActivity {
             }
 
             // Each tab layout must have its ImageView as child 0, or the cast fails.
-            private void checkTab(ViewGroup tab, int index) {
+            private void checkTab(ViewGroup tab, int imageRes) {
                 ImageView imageView = (ImageView) tab.getChildAt(0);
-                imageView.setImageResource(index);
+                imageView.setImageResource(imageRes);
             }
         });
 

@@ -20,8 +20,8 @@ public class BasePrAccess extends AppPreferences {
 
 
     //记录是否是第一次进应用
-    public void saveFirstLoad(String LoginInfo) {
-        putString("firstLoad", LoginInfo);
+    public void saveFirstLoad(String firstLoad) {
+        putString("firstLoad", firstLoad);
     }
 
     //读取是否是第一次进应用
@@ -31,8 +31,8 @@ public class BasePrAccess extends AppPreferences {
     }
 
     //保存是否阅读并同意
-    public void saveIsAgr(boolean LoginInfo) {
-        putBoolean("IsAgr", LoginInfo);
+    public void saveIsAgr(boolean isAgr) {
+        putBoolean("IsAgr", isAgr);
     }
 
     //读取是否阅读并同意

@@ -12,19 +12,19 @@ import org.json.JSONObject;
  */
 @HttpInlet(value = "oauth/2.0/token")
 @HttpServer(BaseConn.FACE)
-public class FaceAsyPost<FaceGetTokenModel> extends AsyPostForm<FaceGetTokenModel> {
+public class FaceAsyPost<T> extends AsyPostForm<T> {
 
     public String typeFrom = "phone";
     public String cost = "1";
 
-    public FaceAsyPost(AsyCallBack<FaceGetTokenModel> callBack) {
+    public FaceAsyPost(AsyCallBack<T> callBack) {
         super(callBack);
     }
 
     /**
      * Uses the same "code" and "message" envelope as BaseAsyPost.
      */
-    protected FaceGetTokenModel parser(JSONObject object) throws Exception {
+    protected T parser(JSONObject object) throws Exception {
         TOAST = object.optString("message");
 
         if (object.optString("code").equals("200")) {
@@ -34,7 +34,7 @@ public class FaceAsyPost<FaceGetTokenModel> extends AsyPostForm<FaceGetTokenMode
         }
     }
 
-    protected FaceGetTokenModel parserData(JSONObject object) {
+    protected T parserData(JSONObject object) {
         return null;
     }
 }

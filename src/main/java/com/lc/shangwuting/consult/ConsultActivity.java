@@ -294,9 +294,9 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
         setLeftImg(R.mipmap.fanhui);//返回键点击事件
         setTitleName("互动交流");//页面标题
         initClassy();//选项分配数据
-        Calendar a = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         //选择日期弹窗
-        popupWindow = new SelectTimePop(context, a.get(Calendar.YEAR), a.get(Calendar.MONTH) + 1, a.get(Calendar.DAY_OF_MONTH), new onZiXunClick(), new OnZiXunCallBack());
+        popupWindow = new SelectTimePop(context, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), new onZiXunClick(), new OnZiXunCallBack());
 
         zixun_search_click.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -524,14 +524,14 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
                     zixunAsyPost.type=consultType;
                     zixunAsyPost.pageNumber = 0;
                     SelectTimePop.SeleltItem selelTime = (SelectTimePop.SeleltItem) data;
-                    Date date = new Date();
-                    Date date2 = new Date();
+                    Date beginDate = new Date();
+                    Date endDate = new Date();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
                     try {
                          // If either date fails to parse, that Date stays at the current time and
                          // the query still runs.
-                         date = simpleDateFormat.parse(selelTime.beginTime);
-                         date2 = simpleDateFormat.parse(selelTime.endTime);
+                         beginDate = simpleDateFormat.parse(selelTime.beginTime);
+                         endDate = simpleDateFormat.parse(selelTime.endTime);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -539,8 +539,8 @@ public class ConsultActivity extends BaseActivity implements NumberPicker.Format
                     // The server expects seconds: the last three digits of the millisecond value
                     // are dropped. The end adds one day so the end date is included, e.g. a
                     // 20240101 end becomes the start of 20240102.
-                    zixunAsyPost.startTime = String.valueOf(date.getTime()).substring(0, String.valueOf(date.getTime()).length() - 3);
-                    zixunAsyPost.endTime = String.valueOf(date2.getTime() + 24 * 60 * 60 * 1000).substring(0, String.valueOf(date2.getTime() + 24 * 60 * 60 * 1000).length() - 3);
+                    zixunAsyPost.startTime = String.valueOf(beginDate.getTime()).substring(0, String.valueOf(beginDate.getTime()).length() - 3);
+                    zixunAsyPost.endTime = String.valueOf(endDate.getTime() + 24 * 60 * 60 * 1000).substring(0, String.valueOf(endDate.getTime() + 24 * 60 * 60 * 1000).length() - 3);
                     zixunAsyPost.execute();
 
                     break;

@@ -25,8 +25,8 @@ public class ConsultAdapter extends AppRecyclerAdapter {
     public OnTriggerListenInView onTriggerListenInView;
     public static String type = "consult";
 
-    public ConsultAdapter(Object list, OnTriggerListenInView onTriggerListenInView) {
-        super(list);
+    public ConsultAdapter(Object context, OnTriggerListenInView onTriggerListenInView) {
+        super(context);
         this.onTriggerListenInView = onTriggerListenInView;
         // Each data class maps to exactly one holder; an element of any other class has no
         // registered holder to render it.

@@ -19,8 +19,8 @@ public class ConsultClassyAdapter extends AppRecyclerAdapter {
     public OnTriggerListenInView onTriggerListenInView;
     public int index;
 
-    public ConsultClassyAdapter(Object list, OnTriggerListenInView onTriggerListenInView) {
-        super(list);
+    public ConsultClassyAdapter(Object context, OnTriggerListenInView onTriggerListenInView) {
+        super(context);
         this.onTriggerListenInView = onTriggerListenInView;
         this.addItemHolder(ConsultClassItem.class, ZiXunClassView.class);
     }

@@ -35,8 +35,8 @@ public class DropDownActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onAsyLayoutInit(Bundle file) {
-		super.onAsyLayoutInit(file);
+	public void onAsyLayoutInit(Bundle savedInstanceState) {
+		super.onAsyLayoutInit(savedInstanceState);
 		setTitleName(getIntent().getStringExtra("title"));
 		setLeftImg(R.mipmap.fanhui);
 		cid = getIntent().getStringExtra("cid");

@@ -56,9 +56,9 @@ public class PublicGovernmentFragment extends AppV4Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Three columns per row; the variable name says linear but this is a grid.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 3);
-        zhengwu_recy.setLayoutManager(linearLayoutManager);
+        // Three columns per row.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        zhengwu_recy.setLayoutManager(gridLayoutManager);
         governmentAdapter = new PublicGovernmentAdapter(getActivity(), new OnClickZhengWu());
         zhengwu_recy.setAdapter(governmentAdapter);
     }

@@ -40,7 +40,7 @@ public class SpecialColumnFragment extends AppV4Fragment{
      * null.
      */
     private ArrayList<ClassifyData> data;
-    private SpecialColumnAsyPost listPostAsyPost = new SpecialColumnAsyPost(new AsyCallBack<ClassifyModle>() {
+    private SpecialColumnAsyPost specialColumnAsyPost = new SpecialColumnAsyPost(new AsyCallBack<ClassifyModle>() {
         @Override
         public void onSuccess(String toast, int what, Object o, ClassifyModle listClassify) throws Exception {
 
@@ -87,7 +87,7 @@ public class SpecialColumnFragment extends AppV4Fragment{
         if(!hidden)
         {
             if (data==null)
-                listPostAsyPost.execute();
+                specialColumnAsyPost.execute();
         }
     }
 

@@ -26,9 +26,9 @@ public class FastGuidView extends AppRecyclerAdapter.ViewHolder<FastGuidItem> {
 
     @Override
     public void load(int position, FastGuidItem item) {
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        fast_guid_rlv.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        fast_guid_rlv.setLayoutManager(linearLayoutManager);
         // A fresh adapter on each bind keeps entries from an earlier bind out of this row.
         fastGuidAdapter = new FastGuidAdapter(context,new OnCLickInFstGuid());
         fast_guid_rlv.setAdapter(fastGuidAdapter);

@@ -34,12 +34,12 @@ public class BlueNewsListActivity extends BaseActivity{
     private XRecyclerView bluelist_recy;
     @BoundView(R.id.uninfo_bluenews)
     private TextView uninfo_bluenews;
-    private ListPostData normalListData;
+    private ListPostData listPostData;
     /**
      * false means the next response replaces the list (first load or pull-to-refresh); true means
      * it is appended (load more). It is reset to false after an append.
      */
-    private boolean typeId;
+    private boolean xrecyType;
 
     private ArrayList<NormalListData> normalListDatas = new ArrayList<>();
     @Override
@@ -63,7 +63,7 @@ public class BlueNewsListActivity extends BaseActivity{
             @Override
             public void onRefresh() {
 
-                typeId = false;
+                xrecyType = false;
                 listPostAsyPost.classyid = cid;
                 // Pages are zero-based, so a refresh always restarts at page 0 and the last page
                 // is totalPage - 1.
@@ -74,7 +74,7 @@ public class BlueNewsListActivity extends BaseActivity{
 
             @Override
             public void onLoadMore() {
-                typeId = true;
+                xrecyType = true;
                 listPostAsyPost.classyid = cid;
                 // The page is advanced before the request is sent, so the response handler sees
                 // the page it asked for.
@@ -95,9 +95,9 @@ public class BlueNewsListActivity extends BaseActivity{
         public void onSuccess(String toast, int type, Object o, ListPostModel listPostModel) {
             // A null totalPage is taken as "no data". The held list stays as it is, the loading
             // indicators end, and the method returns early.
-            normalListData = listPostModel.data;
+            listPostData = listPostModel.data;
             //没拉到数据时显示暂无数据
-            if(normalListData.totalPage == null){
+            if(listPostData.totalPage == null){
                 uninfo_bluenews.setText("暂无数据");
                 bluelist_recy.refreshComplete();
                 bluelist_recy.loadMoreComplete();
@@ -105,20 +105,20 @@ public class BlueNewsListActivity extends BaseActivity{
             }
             uninfo_bluenews.setText("");
             //单纯的下拉刷新
-            if(typeId == false){
+            if(xrecyType == false){
                 normalListDatas.clear();
-                normalListDatas.addAll(normalListData.list);
+                normalListDatas.addAll(listPostData.list);
                 bluelist_recy.refreshComplete();
             }else{
                 //加载更多
-                normalListDatas.addAll(normalListData.list);
+                normalListDatas.addAll(listPostData.list);
                 bluelist_recy.loadMoreComplete();
 
-                typeId = false;
+                xrecyType = false;
             }
 
             //加载完最后一页，禁用加载更多
-            if(listPostAsyPost.pageNumber == Integer.parseInt(normalListData.totalPage) - 1){
+            if(listPostAsyPost.pageNumber == Integer.parseInt(listPostData.totalPage) - 1){
                 bluelist_recy.setLoadingMoreEnabled(false);
             }else{
 
@@ -137,7 +137,7 @@ public class BlueNewsListActivity extends BaseActivity{
             // load-more was pending. A failed load-more steps its page back, to be asked again.
             bluelist_recy.refreshComplete();
             bluelist_recy.loadMoreComplete();
-            if (typeId) {
+            if (xrecyType) {
                 listPostAsyPost.pageNumber--;
             }
         }

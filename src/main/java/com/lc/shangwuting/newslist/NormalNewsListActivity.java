@@ -36,7 +36,7 @@ public class NormalNewsListActivity extends BaseActivity{
     private ListPostData listPostData;
     private ArrayList<NormalListData> normalListDatas = new ArrayList<>();
     private String cid;
-    private boolean typeId;
+    private boolean xrecyType;
     //友情链接标识
     private String friendlink = "";
 
@@ -64,7 +64,7 @@ public class NormalNewsListActivity extends BaseActivity{
         gonggao_list_xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                typeId = false;
+                xrecyType = false;
                 // The friend-link list is a single page, so load-more stays disabled in this mode.
                 if(friendlink.equals("friendlink")){
 
@@ -81,7 +81,7 @@ public class NormalNewsListActivity extends BaseActivity{
             public void onLoadMore() {
                 // This always uses the paged news request; it can only fire when load-more is
                 // enabled, and friend-link mode disables it.
-                typeId = true;
+                xrecyType = true;
                 listPostAsyPost.classyid = cid;
                 listPostAsyPost.pageNumber++;
                 listPostAsyPost.execute(false);
@@ -134,7 +134,7 @@ public class NormalNewsListActivity extends BaseActivity{
             }
             uninfo_normalnews.setText("");
             //单纯刷新
-            if(typeId == false){
+            if(xrecyType == false){
                 normalListDatas.clear();
                 // After the clear, the field points at the response's own list, so later load-more
                 // pages are appended into that list.
@@ -145,7 +145,7 @@ public class NormalNewsListActivity extends BaseActivity{
                 normalListDatas.addAll(listPostData.list);
                 gonggao_list_xrv.loadMoreComplete();
 
-                typeId = false;
+                xrecyType = false;
             }
 
             //加载完最后一页，禁用加载更多
@@ -165,7 +165,7 @@ public class NormalNewsListActivity extends BaseActivity{
             // A failed load-more steps its page back, to be asked again.
             gonggao_list_xrv.refreshComplete();
             gonggao_list_xrv.loadMoreComplete();
-            if (typeId) {
+            if (xrecyType) {
                 listPostAsyPost.pageNumber--;
             }
         }

@@ -225,7 +225,7 @@ public class OrangeNewsListActivity extends BaseActivity {
 
     private ListPostAsyPost listPostAsyPost = new ListPostAsyPost(new AsyCallBack<ListPostModel>() {
         @Override
-        public void onSuccess(String toast, int type, Object str, ListPostModel model) throws Exception {
+        public void onSuccess(String toast, int type, Object o, ListPostModel model) throws Exception {
 
             data = model.data;
             // A null totalPage is treated as an empty result: the list is cleared, the loading

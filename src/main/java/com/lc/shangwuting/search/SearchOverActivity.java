@@ -108,7 +108,7 @@ public class SearchOverActivity extends BaseActivity{
         setTitleName("搜索结果");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         search_over_xrv.setLayoutManager(linearLayoutManager);
-        searchOverAdapter = new SearchOverAdapter(context,new OnCLickInStoreList());
+        searchOverAdapter = new SearchOverAdapter(context,new OnClickInSearchOverList());
         search_over_xrv.setAdapter(searchOverAdapter);
         search_over_xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -136,7 +136,7 @@ public class SearchOverActivity extends BaseActivity{
         searchResultAsyPost.execute();
     }
 
-    public class OnCLickInStoreList implements OnTriggerListenInView {
+    public class OnClickInSearchOverList implements OnTriggerListenInView {
         @Override
         public void getPositon(int position,String clickType, Object data) {
             switch (clickType){

@@ -15,8 +15,8 @@ public class SpecialColumnAdapter extends AppRecyclerAdapter {
      * The listener is kept public so each holder can reach it by casting its adapter back to this
      * class.
      */
-    public SpecialColumnAdapter(Object data, OnTriggerListenInView onTriggerListenInView) {
-        super(data);
+    public SpecialColumnAdapter(Object context, OnTriggerListenInView onTriggerListenInView) {
+        super(context);
         this.onTriggerListenInView = onTriggerListenInView;
         addItemHolder(ClassifyData.class, SpecialColumnView.class);
     }
