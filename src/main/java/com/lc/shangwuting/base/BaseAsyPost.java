@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class BaseAsyPost<T> extends AsyPostForm<T> {
 
     /**
-     * Public fields of the request object are presumably sent as form parameters.
+     * Public fields of the request object are sent as form parameters.
      */
     public String typeFrom = "phone";
     public String cost = "1";

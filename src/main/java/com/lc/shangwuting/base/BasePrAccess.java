@@ -80,12 +80,7 @@ public class BasePrAccess extends AppPreferences {
         if (data == null) {
             return new ArrayList<>();
         }
-        ArrayList<String> result = new ArrayList<>();
-        for (String s : data) {
-            // Each stored element is already the saved text, as saveHistoryList wrote it.
-            result.add(s);
-        }
-        return result;
+        return data;
     }
 
 }

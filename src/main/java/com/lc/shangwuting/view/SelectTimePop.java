@@ -67,18 +67,8 @@ public class SelectTimePop extends BasePopup implements NumberPicker.Formatter {
             @Override
             public void onClick(View v) {
                 SeleltItem seleltItem = new SeleltItem();
-                String beforeYear = String.valueOf(beginYear);
-                String beforMonth, beforDay;
                 // Zero-pads the month and day so every result is eight digits. For example, 2024,
                 // 3, 7 gives "20240307".
-                if (beginMonth < 10)
-                    beforMonth = "0" + beginMonth;
-                else
-                    beforMonth = "" + beginMonth;
-                if (beginDay < 10)
-                    beforDay = "0" + beginDay;
-                else
-                    beforDay = "" + beginDay;
                 seleltItem.beginTime = String.valueOf(beginYear) + (beginMonth < 10 ? "0" + beginMonth : "" + beginMonth) + (beginDay < 10 ? "0" + beginDay : "" + beginDay);
                 seleltItem.endTime = String.valueOf(endYear) + (endMonth < 10 ? "0" + endMonth : "" + endMonth) + (endDay < 10 ? "0" + endDay : "" + endDay);
                 // The position 1 and the tag "pop" identify this popup to the listener. The
